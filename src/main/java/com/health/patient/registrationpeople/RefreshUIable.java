@@ -1,0 +1,5 @@
+package com.health.patient.registrationpeople;
+
+public interface RefreshUIable {
+    void syncData();
+}

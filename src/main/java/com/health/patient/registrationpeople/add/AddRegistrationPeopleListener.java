@@ -1,0 +1,5 @@
+package com.health.patient.registrationpeople.add;
+
+public interface AddRegistrationPeopleListener {
+    void addRegistrationPeople();
+}
