@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import com.health.im.R;
 
-/** A title bar; its layout holds the buttons system_title_left and system_title_right. */
 public class SystemTitle extends LinearLayout {
     public SystemTitle(Context context, AttributeSet attrs) {
         super(context, attrs);

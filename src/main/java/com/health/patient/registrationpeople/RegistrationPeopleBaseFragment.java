@@ -68,7 +68,6 @@ public abstract class RegistrationPeopleBaseFragment extends Fragment implements
         mListView.setOnChildClickListener(this);
     }
 
-    /** Subclasses create what getRebindListener needs before calling this. */
     protected void initData() {
         mAdapter = new RegistrationPeopleAdapter(mActivity, getRebindListener());
         mListView.setAdapter(mAdapter);

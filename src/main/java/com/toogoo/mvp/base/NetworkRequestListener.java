@@ -1,8 +1,5 @@
 package com.toogoo.mvp.base;
 
-/**
- * Receives the outcome of one network request, on the main thread.
- */
 public interface NetworkRequestListener {
     void onSuccess(String response);
 

@@ -18,6 +18,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.health.patient.registrationpeople.display.DisplayRegistrationPeopleFragment;
+import com.health.patient.registrationpeople.display.DisplayRegistrationPeoplePresenterImpl;
 import com.peachvalley.utils.JSonUtils;
 import com.toogoo.patientbase.bean.PersonModel;
 import com.xuchang.center.R;
@@ -42,7 +44,6 @@ import java.util.function.BooleanSupplier;
 
 import patientserver.PatientServerStub;
 
-/** Without the stand-in's data file any request shows the error. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationPeopleActivityTest {
     private static final String ERROR = "The server could not be reached";
@@ -89,6 +90,9 @@ public class RegistrationPeopleActivityTest {
         Activity empty = start(null);
         waitFor(() -> page(empty).equals("No registration people yet"));
         assertFalse(empty.findViewById(R.id.system_title_right).isEnabled());
+        new DisplayRegistrationPeoplePresenterImpl((DisplayRegistrationPeopleFragment) empty.getFragmentManager()
+                .findFragmentById(android.R.id.content), empty).onSuccess("{}");
+        assertEquals(ERROR, page(empty));
 
         Files.delete(DATA);
         Activity failed = start(null);

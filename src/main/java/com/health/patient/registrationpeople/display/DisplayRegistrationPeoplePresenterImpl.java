@@ -41,8 +41,7 @@ public class DisplayRegistrationPeoplePresenterImpl implements DisplayRegistrati
     @Override
     public void onSuccess(String response) {
         // Progress is hidden first, so every outcome leaves it hidden. A response with no "data"
-        // object throws NullPointerException, which is only logged, and the page keeps its current
-        // view.
+        // object or person array throws NullPointerException, which shows the error view.
         try {
             mView.hideProgress();
 
@@ -64,6 +63,7 @@ public class DisplayRegistrationPeoplePresenterImpl implements DisplayRegistrati
             }
         } catch (NullPointerException e) {
             Logger.e(TAG, "exception:" + e.getMessage());
+            mView.showErrorResponseView();
         }
     }
 

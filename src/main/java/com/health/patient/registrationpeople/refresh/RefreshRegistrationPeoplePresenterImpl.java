@@ -32,7 +32,7 @@ public class RefreshRegistrationPeoplePresenterImpl implements RefreshRegistrati
         mView.hideProgress();
         JSONObject data = JSONObject.parseObject(response).getJSONObject("data");
         PersonModel personModel = data == null ? null : JSonUtils.parseObjectWithoutException(data.toJSONString(), PersonModel.class);
-        if (personModel == null) {
+        if (personModel == null || personModel.getPerson_array() == null) {
             mView.showErrorResponseView();
         } else {
             mView.refreshUI(personModel);
