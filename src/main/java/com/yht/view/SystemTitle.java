@@ -14,7 +14,7 @@ public class SystemTitle extends LinearLayout {
     }
 
     public void setRightBtn(String text, View.OnClickListener listener) {
-        Button button = (Button) findViewById(R.id.system_title_right);
+        Button button = findViewById(R.id.system_title_right);
         button.setText(text);
         button.setOnClickListener(listener);
     }

@@ -1,16 +1,12 @@
 package com.health.patient.registrationpeople;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.xuchang.center.R;
-import com.yht.view.SystemTitle;
 
 public class RegistrationPeopleBaseFragment$$ViewBinder<T extends RegistrationPeopleBaseFragment> implements ViewBinder<T> {
     @Override
@@ -18,15 +14,15 @@ public class RegistrationPeopleBaseFragment$$ViewBinder<T extends RegistrationPe
         InnerUnbinder unbinder = createUnbinder(target);
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.system_title, "field 'mSystemTitle'");
-        target.mSystemTitle = (SystemTitle) finder.castView(view, R.id.system_title, "field 'mSystemTitle'");
-        view = (View) finder.findRequiredView(source, R.id.button, "field 'mButton'");
-        target.mButton = (Button) finder.castView(view, R.id.button, "field 'mButton'");
-        view = (View) finder.findRequiredView(source, R.id.list, "field 'mListView'");
-        target.mListView = (ExpandableListView) finder.castView(view, R.id.list, "field 'mListView'");
-        target.mProgressView = (View) finder.findRequiredView(source, R.id.progress, "field 'mProgressView'");
-        view = (View) finder.findRequiredView(source, R.id.page, "field 'mPageView'");
-        target.mPageView = (TextView) finder.castView(view, R.id.page, "field 'mPageView'");
+        view = finder.findRequiredView(source, R.id.system_title, "field 'mSystemTitle'");
+        target.mSystemTitle = finder.castView(view, R.id.system_title, "field 'mSystemTitle'");
+        view = finder.findRequiredView(source, R.id.button, "field 'mButton'");
+        target.mButton = finder.castView(view, R.id.button, "field 'mButton'");
+        view = finder.findRequiredView(source, R.id.list, "field 'mListView'");
+        target.mListView = finder.castView(view, R.id.list, "field 'mListView'");
+        target.mProgressView = finder.findRequiredView(source, R.id.progress, "field 'mProgressView'");
+        view = finder.findRequiredView(source, R.id.page, "field 'mPageView'");
+        target.mPageView = finder.castView(view, R.id.page, "field 'mPageView'");
         return unbinder;
     }
 

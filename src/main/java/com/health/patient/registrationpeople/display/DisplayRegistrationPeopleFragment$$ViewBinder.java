@@ -22,7 +22,7 @@ public class DisplayRegistrationPeopleFragment$$ViewBinder<T extends DisplayRegi
         InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.system_title_left, "method 'onBackBtnPressed'");
+        view = finder.findRequiredView(source, R.id.system_title_left, "method 'onBackBtnPressed'");
         unbinder.backButtonView = view;
         // The debouncing listener drops repeated clicks that arrive in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,7 +32,7 @@ public class DisplayRegistrationPeopleFragment$$ViewBinder<T extends DisplayRegi
             }
         });
 
-        view = (View) finder.findRequiredView(source, com.xuchang.center.R.id.button, "method 'onAddBtnClicked'");
+        view = finder.findRequiredView(source, com.xuchang.center.R.id.button, "method 'onAddBtnClicked'");
         unbinder.addButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -184,7 +184,7 @@ public class DisplayRegistrationPeopleFragment extends RegistrationPeopleBaseFra
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mManagePopupWindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(com.toogoo.appbase.R.color.transparent)));
 
-            ListView lv = (ListView) mPopupWindowView.findViewById(com.health.im.R.id.menu);
+            ListView lv = mPopupWindowView.findViewById(com.health.im.R.id.menu);
             PopupWindowAdapter adapter = new PopupWindowAdapter(mActivity);
             lv.setAdapter(adapter);
 

@@ -1,8 +1,6 @@
 package com.health.patient.registrationpeople.display;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,19 +21,19 @@ public class RegistrationCardDetailDialogFragment$$ViewBinder<T extends Registra
         InnerUnbinder unbinder = createUnbinder(target);
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.bar_code, "field 'mBarCodeView'");
+        view = finder.findRequiredView(source, R.id.bar_code, "field 'mBarCodeView'");
         // castView checks that the found view fits the field's type.
-        target.mBarCodeView = (ImageView) finder.castView(view, R.id.bar_code, "field 'mBarCodeView'");
-        view = (View) finder.findRequiredView(source, com.xbcx.library.R.id.name, "field 'mNameView'");
-        target.mNameView = (TextView) finder.castView(view, com.xbcx.library.R.id.name, "field 'mNameView'");
+        target.mBarCodeView = finder.castView(view, R.id.bar_code, "field 'mBarCodeView'");
+        view = finder.findRequiredView(source, com.xbcx.library.R.id.name, "field 'mNameView'");
+        target.mNameView = finder.castView(view, com.xbcx.library.R.id.name, "field 'mNameView'");
 
-        view = (View) finder.findRequiredView(source, R.id.card_number, "field 'mCardNumberView'");
-        target.mCardNumberView = (TextView) finder.castView(view, R.id.card_number, "field 'mCardNumberView'");
+        view = finder.findRequiredView(source, R.id.card_number, "field 'mCardNumberView'");
+        target.mCardNumberView = finder.castView(view, R.id.card_number, "field 'mCardNumberView'");
 
-        view = (View) finder.findRequiredView(source, R.id.phone, "field 'mPhoneView'");
-        target.mPhoneView = (TextView) finder.castView(view, R.id.phone, "field 'mPhoneView'");
+        view = finder.findRequiredView(source, R.id.phone, "field 'mPhoneView'");
+        target.mPhoneView = finder.castView(view, R.id.phone, "field 'mPhoneView'");
 
-        view = (View) finder.findRequiredView(source, R.id.close_btn, "method 'onCancelBtnClicked'");
+        view = finder.findRequiredView(source, R.id.close_btn, "method 'onCancelBtnClicked'");
         unbinder.closeView = view;
         // The debouncing listener ignores rapid repeated taps on close.
         view.setOnClickListener(new DebouncingOnClickListener() {
