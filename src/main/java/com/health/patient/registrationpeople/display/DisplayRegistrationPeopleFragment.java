@@ -107,14 +107,14 @@ public class DisplayRegistrationPeopleFragment extends RegistrationPeopleBaseFra
             syncData();
         } else {
             // getPerson_array() is expected to be non-null here; a null list would throw.
-            List<Person> tempList = personModel.getPerson_array();
-            if (tempList.isEmpty()) {
+            List<Person> people = personModel.getPerson_array();
+            if (people.isEmpty()) {
                 showEmptyDataView();
             } else {
                 // Card and person selection state is reset before the list is shown.
                 clearCardSelectedStatus();
                 clearPersonSelectedStatus();
-                mAdapter.alertData(tempList);
+                mAdapter.alertData(people);
                 mSystemTitle.setRightBtnEnable(true);
             }
         }
@@ -149,8 +149,7 @@ public class DisplayRegistrationPeopleFragment extends RegistrationPeopleBaseFra
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         if (v instanceof RegistrationCardItemView) {
-            RegistrationCardItemView view = (RegistrationCardItemView) v;
-            showCardDetail(view.getRegistrationCard());
+            showCardDetail(((RegistrationCardItemView) v).getRegistrationCard());
         }
         // Returning true marks every child click as handled, even when the view is not a card
         // item.

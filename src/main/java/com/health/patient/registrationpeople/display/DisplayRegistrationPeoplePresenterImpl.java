@@ -5,11 +5,8 @@ import android.content.Context;
 import com.alibaba.fastjson.JSONObject;
 import com.peachvalley.utils.JSonUtils;
 import com.toogoo.mvp.base.NetworkRequestListener;
-import com.toogoo.patientbase.bean.Person;
 import com.toogoo.patientbase.bean.PersonModel;
 import com.yht.util.Logger;
-
-import java.util.List;
 
 /**
  * The presenter is its own network listener, so the interactor's results arrive in onSuccess and
@@ -53,8 +50,7 @@ public class DisplayRegistrationPeoplePresenterImpl implements DisplayRegistrati
             if (personModel == null) {
                 mView.showErrorResponseView();
             } else {
-                List<Person> tempList = personModel.getPerson_array();
-                if (tempList.isEmpty()) {
+                if (personModel.getPerson_array().isEmpty()) {
                     mView.showEmptyDataView();
                 } else {
                     mView.hidePageNullOrErrorView();
